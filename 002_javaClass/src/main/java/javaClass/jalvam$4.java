@@ -1,0 +1,18 @@
+package javaClass;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class jalvam$4 extends MouseAdapter {
+   private final jalvam.appletPanel panel;
+   jalvam$4(jalvam.appletPanel panel){
+     this.panel=panel;
+   }
+   
+   /**
+    * Forwards clicks, which Swing delivers after the matching press and release.
+    */
+   public void  mouseClicked(MouseEvent me){
+     panel.applet.jvmThread.clickSet(me.getX(), me.getY());
+   }
+ }
