@@ -402,9 +402,9 @@ class MenuFrame extends JFrame {
               //画像ファイル選択からスポット移動へ
               spotDialogMove = subPane.spotDialogMove();
               
-              // A positive value is the page chosen in the dialog. It is linked only if its image
-              // file exists.
-              if(spotDialogMove > 0) {
+              // A value of 0 or more is the page chosen in the dialog. It is linked only if its
+              // image file exists.
+              if(spotDialogMove >= 0) {
                 if(cntView.fileExistCheck(spotDialogMove))
                   cntView.subMainLink(spotDialogMove,subPane.subSpot,subPane);
                 else
@@ -1566,6 +1566,8 @@ class MenuFrame extends JFrame {
     iconFolderTx.setEnabled(false);
     //登録名表示
     jvamTx.setText(cm.vamName);
+    scX = cm.gsx;
+    scY = cm.gsy;
     scXTx.setText(Integer.toString(cm.gsx));
     scYTx.setText(Integer.toString(cm.gsy));
     jvamTx.setEnabled(false);

@@ -450,7 +450,8 @@ class dataRead {
 					//名称セット
 					ws = br.readLine();
 					ws = wsStr(ws);
-					dp.dm.name = ws;
+					// dataWrite writes a page with no picture as the text "null".
+					dp.dm.name = "null".equals(ws) ? null : ws;
 
 					//wx
 					ws = br.readLine();
@@ -829,7 +830,7 @@ class dataRead {
 
 						//名称文字セット
 						ws = br.readLine();
-						ds.name = wsStr(ws);
+						ds.name = "null".equals(ws) ? null : wsStr(ws);
 
 
 						// ver 9以降
@@ -1418,7 +1419,7 @@ if (ds.mainLink[0] >= 0){
 					this.subPageList.add(ds);
 
 					ws = br.readLine();
-					ds.name = wsStr(ws);
+					ds.name = "null".equals(ws) ? null : wsStr(ws);
 
 
 

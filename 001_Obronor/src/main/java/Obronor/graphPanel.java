@@ -695,7 +695,7 @@ public class graphPanel extends JPanel {
             }
             else if (drag == M_SPOT_R) {
               dp.dm.spotRightCheck(dragSpot, dpx);
-              cntView.intToText00(6, dp.dm.spot[dragSpot].getPx());
+              cntView.intToText00(5, dp.dm.spot[dragSpot].getPx());
               cntView.intToText00(7, dp.dm.spot[dragSpot].getSx());
               repaint();
             }
@@ -885,7 +885,7 @@ public class graphPanel extends JPanel {
             }
             else if (drag == S_SPOT_R) {
               ds.spotRightCheck(dragSpot, dpx);
-              subPane.intToText00(14, ds.spot[dragSpot].getPx());
+              subPane.intToText00(13, ds.spot[dragSpot].getPx());
               subPane.intToText00(15, ds.spot[dragSpot].getSx());
               repaint();
             }
@@ -1400,9 +1400,9 @@ public class graphPanel extends JPanel {
         // ﾀｲﾄﾙ選択ダイアログを表示する
         getSubPane();
         int spot = subPane.spotDialogMove();
-        // A link is made only for a positive result, so 0 and negative results do nothing apart
-        // from the repaint.
-        if (spot > 0) cntView.subMainLink(spot, subSpotNum, subPane);
+        // A link is made for any chosen page, title 0 included; -1 does nothing apart from the
+        // repaint.
+        if (spot >= 0) cntView.subMainLink(spot, subSpotNum, subPane);
         repaint();
       }
     });

@@ -332,19 +332,19 @@ public mainSpotPoint(pageCom pgCom){
 		return spot[spNum].spotSyCheck(py,picSy);
 	}//emd spotSyCheck
 	
-	 public void spotUpCheck(int py,int spNum){
+	 public void spotUpCheck(int spNum,int py){
 		spot[spNum].upCheck(py,win.height);
 	}//end spotUpCheck
 	 
-	 public void spotDnCheck(int py,int spNum){
+	 public void spotDnCheck(int spNum,int py){
 		spot[spNum].dnCheck(py,win.height);	
 	}//end spotDnCheck
 	
-	public void spotRightCheck(int px,int spNum){
+	public void spotRightCheck(int spNum,int px){
 		spot[spNum].spotRightCheck(px,pic,win.x,win.width,mode);	
 	}//end spotRightCheck
 	
-	public void spotLeftCheck(int px,int spNum){
+	public void spotLeftCheck(int spNum,int px){
 		spot[spNum].spotLeftCheck(px,picSx,pic,win.x,win.width,mode);
 	}//end spotLeftCheck
 	

@@ -97,7 +97,7 @@ public class readMakeData {
             }
             catch (MalformedURLException mue) {
                 mue.printStackTrace();
-                errorFlag = false;
+                errorFlag = true;
                 return;
             }
 
@@ -732,7 +732,7 @@ public class readMakeData {
             }
         } else {
             suffixError();
-            errorFlag = false;
+            errorFlag = true;
         }
     }
 
