@@ -1606,8 +1606,10 @@ class MenuFrame extends JFrame {
           cm.gsx = scX;
           cm.gsy = scY;
           //再表示　フラグで対応
-          if(!mapFlag)
-            gr.resetSize();
+          // Before anything is started gr is only the placeholder; showFrame sizes the real one.
+          if(!mapFlag) {
+            if(startFlag) gr.resetSize();
+          }
           else
             mpGrFrame.resetSize();
         }

@@ -13,13 +13,13 @@ class cntDataCheck {
 	final int WIN_SX=2;
 	final int WIN_SY=3;
 	final int CNT_X=4;
-	final int CRV=5;
-	final int SPOT_X0=6;
-	final int SPOT_Y0 = 7;
-	final int SPOT_SX = 8;
-	final int SPOT_SY= 9;
-	final int MEMO_X=10;
-	final int MEMO_Y=11;
+	final int SPOT_X0=5;
+	final int SPOT_Y0 = 6;
+	final int SPOT_SX = 7;
+	final int SPOT_SY= 8;
+	final int MEMO_X=9;
+	final int MEMO_Y=10;
+	final int CRV=11;
 
 	public final int MOV_FOR=0;
 	public final int MOV_BIGFADE=1;

@@ -1,0 +1,89 @@
+package Obronor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Rectangle;
+
+import org.junit.Test;
+
+/** Sub pictures: made, saved and read again, their spots dragged and linked. */
+public class SubPictureTest extends ObronorSession {
+	subData sub(int page, int n) { return (subData) page(page).subPicList.get(n); }
+
+	SubPaneler subWithSpot() {
+		SubPaneler pane = newSub("sub.jpg");
+		ui.run(() -> pane.subTbPane.setSelectedIndex(1));
+		assertTrue(sub(pageShown(), 0).spot[0].sgn);
+		return pane;
+	}
+
+	@Test public void subValuesComeBackFromTheSavedFile() {
+		newProject("top", "red.jpg");
+		newSub("sub.jpg");
+		subData ds = sub(0, 0);
+		ds.mainBtnNum = 1;
+		ds.setMsgn(0);
+		ds.setMpat(2);
+		ds.setMpx(40);
+		ds.setMpy(50);
+		int[] startSpot = {ds.getMovPx(), ds.getMovPy()};
+		int[] small = {ds.movWpx, ds.movWpy, ds.movWsx, ds.movWsy};
+		java.io.File saved = saveAs("tour.jvam");
+		int[] link = ds.mainLink.clone();
+		open(saved);
+		subData back = sub(0, 0);
+		assertEquals("sub.jpg", back.name);
+		assertTrue(back.pageStart);
+		assertArrayEquals(startSpot, new int[] {back.getMovPx(), back.getMovPy()});
+		assertArrayEquals(small, new int[] {back.movWpx, back.movWpy, back.movWsx, back.movWsy});
+		assertEquals(ds.getWinSx(), back.getWinSx());
+		assertArrayEquals(new int[] {0, -1, -1, 2, 40, 50}, java.util.Arrays.copyOf(back.mainClick[1], 6));
+		assertEquals(-1, back.mainClick[0][0]);
+		assertArrayEquals(link, back.mainLink);
+	}
+
+	@Test public void subWindowWiderThanTheScreenIsRefused() {
+		newProject("top", "red.jpg");
+		SubPaneler pane = newSub("sub.jpg");
+		int width = sub(0, 0).getWinSx();
+		ui.run(() -> { pane.intTx[11].setText("700"); pane.intTx[11].postActionEvent(); });
+		assertEquals(1, ui.messages.size());
+		assertEquals(width, sub(0, 0).getWinSx());
+	}
+
+	@Test public void subSpotRightEdgeDragShowsItsFields() {
+		newProject("top", "red.jpg");
+		SubPaneler pane = subWithSpot();
+		spotClass s = sub(0, 0).spot[0];
+		int px = s.getPx(), py = s.getPy(), sx = s.getSx();
+		Rectangle handle = s.fixMove.spotFill[5];
+		ui.drag(stage(), handle.x + 2, handle.y + 2, 5, 0);
+		assertEquals(sx + 10, s.getSx());
+		assertEquals(String.valueOf(px), pane.intTx[13].getText());
+		assertEquals(String.valueOf(py), pane.intTx[14].getText());
+	}
+
+	@Test public void subSpotsFollowTheScrolledPicture() {
+		newProject("top", "red.jpg");
+		SubPaneler pane = subWithSpot();
+		ui.run(() -> { pane.intTx[11].setText("200"); pane.intTx[11].postActionEvent(); });
+		subData ds = sub(0, 0);
+		ds.setBtnSgn(3);
+		Rectangle before = new Rectangle(ds.spot[0].fixMove.getRect());
+		ui.drag(stage(), ds.getWinX() + 10, ds.getWinY() + ds.getWinSy() - 5, -30, 0);
+		assertNotEquals(before.x, ds.spot[0].fixMove.getRect().x);
+	}
+
+	@Test public void subSpotLeadsToTitleZero() {
+		newProject("top", "red.jpg");
+		newTitle("second", "blue.jpg");
+		subWithSpot();
+		ui.pick(0);
+		ui.click(item("selMain"));
+		assertEquals(0, pageShown());
+		assertEquals(0, sub(1, 0).spot[0].nextNum);
+	}
+}
