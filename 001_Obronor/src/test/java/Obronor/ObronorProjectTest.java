@@ -69,6 +69,13 @@ public class ObronorProjectTest extends ObronorSession {
 			UiDriver.pane(d).setValue(JOptionPane.OK_OPTION);
 		}).answer("top");
 		ui.click(item("newItem"));
+		mainPicture("red.jpg");
+		saveAs("big.jvam");
+		new initWrite(cm());
+		ui.stop();
+		ui = new UiDriver();
+		ui.option(JOptionPane.YES_OPTION);
+		startObronor();
 		assertEquals(800, cm().gsx);
 		ui.option(JOptionPane.OK_OPTION);
 		ui.click(item("baseItem"));

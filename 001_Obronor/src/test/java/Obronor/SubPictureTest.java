@@ -60,10 +60,11 @@ public class SubPictureTest extends ObronorSession {
 		spotClass s = sub(0, 0).spot[0];
 		int px = s.getPx(), py = s.getPy(), sx = s.getSx();
 		Rectangle handle = s.fixMove.spotFill[5];
-		ui.drag(stage(), handle.x + 2, handle.y + 2, 5, 0);
+		ui.press(stage(), handle.x + 2, handle.y + 2, 5, 0);
 		assertEquals(sx + 10, s.getSx());
 		assertEquals(String.valueOf(px), pane.intTx[13].getText());
 		assertEquals(String.valueOf(py), pane.intTx[14].getText());
+		ui.release(stage(), handle.x + 7, handle.y + 2);
 	}
 
 	@Test public void subSpotsFollowTheScrolledPicture() {
@@ -77,13 +78,26 @@ public class SubPictureTest extends ObronorSession {
 		assertNotEquals(before.x, ds.spot[0].fixMove.getRect().x);
 	}
 
-	@Test public void subSpotLeadsToTitleZero() {
+	void secondTitleWithSubSpot() {
 		newProject("top", "red.jpg");
 		newTitle("second", "blue.jpg");
 		subWithSpot();
+	}
+
+	@Test public void subSpotLeadsToTitleZeroFromTheMenu() {
+		secondTitleWithSubSpot();
 		ui.pick(0);
 		ui.click(item("selMain"));
 		assertEquals(0, pageShown());
 		assertEquals(0, sub(1, 0).spot[0].nextNum);
+	}
+
+	@Test public void subSpotLeadsToTitleZeroFromTheStageView() {
+		secondTitleWithSubSpot();
+		Rectangle r = sub(1, 0).spot[0].fixMove.getRect();
+		ui.rightClick(stage(), r.x + r.width / 2, r.y + r.height / 2);
+		ui.pick(0);
+		ui.click((javax.swing.JMenuItem) UiDriver.field(stage(), "subSpotTitleItem"));
+		assertEquals(0, pageShown());
 	}
 }

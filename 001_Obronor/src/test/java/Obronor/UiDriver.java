@@ -113,12 +113,31 @@ class UiDriver {
 
 	/** Presses the mouse at (x, y) on c, drags it by (dx, dy) and releases it. */
 	void drag(Component c, int x, int y, int dx, int dy) {
+		press(c, x, y, dx, dy);
+		release(c, x + dx, y + dy);
+	}
+
+	/** Presses the mouse at (x, y) on c and drags it by (dx, dy), still held. */
+	void press(Component c, int x, int y, int dx, int dy) {
 		run(() -> {
-			long t = System.currentTimeMillis();
-			c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, t, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-			c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_DRAGGED, t, InputEvent.BUTTON1_DOWN_MASK, x + dx, y + dy, 1, false, MouseEvent.BUTTON1));
-			c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, t, 0, x + dx, y + dy, 1, false, MouseEvent.BUTTON1));
+			mouse(c, MouseEvent.MOUSE_PRESSED, x, y, false);
+			mouse(c, MouseEvent.MOUSE_DRAGGED, x + dx, y + dy, false);
 		});
+	}
+
+	void release(Component c, int x, int y) {
+		run(() -> mouse(c, MouseEvent.MOUSE_RELEASED, x, y, false));
+	}
+
+	/** The press of the right button that opens a pop-up menu. */
+	void rightClick(Component c, int x, int y) {
+		run(() -> mouse(c, MouseEvent.MOUSE_PRESSED, x, y, true));
+	}
+
+	private static void mouse(Component c, int id, int x, int y, boolean popup) {
+		int mask = id == MouseEvent.MOUSE_RELEASED ? 0 : popup ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), mask, x, y, 1, popup,
+			popup ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1));
 	}
 
 	private void tick() {
