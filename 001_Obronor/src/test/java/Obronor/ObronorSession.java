@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Test base: Obronor started as a user starts it (Obronor_2.main) in the test's working folder,
- * with a picture folder of red.jpg, blue.jpg (1000x400) and sub.jpg (600x200), and the steps a
+ * with a picture folder of red.jpg, blue.jpg (1000x400) and sub.jpg (600x400), and the steps a
  * user takes for the common jobs.
  */
 abstract class ObronorSession {
@@ -30,7 +30,7 @@ abstract class ObronorSession {
 		new File("obronor.ini").delete();
 		pics = tmp.newFolder("pics");
 		for (String n : new String[] {"red", "blue", "sub"}) {
-			BufferedImage img = n.equals("sub") ? new BufferedImage(600, 200, BufferedImage.TYPE_INT_RGB)
+			BufferedImage img = n.equals("sub") ? new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB)
 				: new BufferedImage(1000, 400, BufferedImage.TYPE_INT_RGB);
 			ImageIO.write(img, "jpg", new File(pics, n + ".jpg"));
 		}
