@@ -59,9 +59,10 @@ public class IconCustomTest extends ObronorSession {
 		JButton[] sample = UiDriver.field(cust.iconBtnPane, "custBtn");
 		ui.click(sample[9]);			// MAIN_FILE: the main picture's file button, row 9
 		custIconFrame frame = cust;
+		int shown = ui.messages.size();
 		ui.run(() -> drop(frame.iconPane.normalLabel, elsewhere));
-		assertEquals(2, ui.messages.size());		// a new jverIcon.txt is announced; an image from another folder is refused
-		assertTrue(ui.messages.get(1).contains("ﾌｫﾙﾀﾞ が違います"));
+		assertEquals(shown + 1, ui.messages.size());		// an image from another folder is refused
+		assertTrue(ui.messages.get(shown).contains("ﾌｫﾙﾀﾞ が違います"));
 		ui.run(() -> drop(frame.iconPane.normalLabel, open));
 		ui.click(cust.saveItem);
 		ui.click(cust.exitItem);
@@ -77,6 +78,6 @@ public class IconCustomTest extends ObronorSession {
 		ui.press("ｱｲｺﾝﾌｫﾙﾀﾞ").choose(icons).option(JOptionPane.OK_OPTION);
 		ui.click(item("baseItem"));
 		assertEquals(open.getPath(), ((ImageIcon) cm().btnIcon[9][0]).getDescription());
-		assertEquals(2, ui.messages.size());
+		assertEquals(ui.messages.toString(), shown + 1, ui.messages.size());
 	}
 }

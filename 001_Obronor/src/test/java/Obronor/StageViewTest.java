@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
 
+import javax.swing.JButton;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -40,5 +41,49 @@ public class StageViewTest extends ObronorSession {
 		assertTrue(ui.messages.get(0).contains("入力数値が不適当"));
 		assertEquals(px, s.getPx());
 		assertEquals(String.valueOf(px), field(5).getText());
+	}
+
+	@Test public void commentIsMadeAndSaved() {
+		newProject("top", "red.jpg");
+		ui.run(() -> cnt().mainTbPane.setSelectedIndex(2));
+		ui.click((JButton) UiDriver.field(cnt(), "newMemoBtn"));
+		ui.run(() -> cnt().memoText.setText("hello\nworld"));
+		open(saveAs("tour.jvam"));
+		msgPack m = (msgPack) page(0).dm.msgList.get(0);
+		assertEquals("hello\nworld", String.join("", m.msg).trim());
+	}
+
+	@Test public void mapGetsAnIndexPictureAndASpotPerTitle() {
+		newProject("top", "red.jpg");
+		ui.click(item("mapItem"));
+		mapFrame map = UiDriver.field(menu, "mpFrame");
+		ui.run(() -> map.sgnOn.setSelected(true));
+		ui.choose(new java.io.File(pics, "sub.jpg"));
+		ui.click(map.nameBtn);
+		ui.run(() -> { map.nameList.setSelectedIndex(0); map.mapCheckOn.setSelected(true); });
+		ui.click(item("mapItem"));			// back to data mode
+		assertTrue(cnt().isShowing());
+		open(saveAs("tour.jvam"));
+		mapCom back = UiDriver.field(menu, "mpCom");
+		assertTrue(back.mapSgn);
+		assertEquals("sub.jpg", back.mapName);
+		assertEquals(-1, ((mapData) back.mapList.get(0)).mapSgn);
+	}
+
+	@Test public void animationFramesAreWrittenBackIntoThePage() throws Exception {
+		for (String n : new String[] {"a1", "a2"}) {		// frames of the main picture's size
+			javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 400, 1), "jpg", new java.io.File(pics, n + ".jpg"));
+		}
+		newProject("top", "sub.jpg");		// animation needs a window as wide as the picture
+		javax.swing.JComboBox<?> repeat = UiDriver.field(cnt(), "aniCmb");
+		ui.run(() -> repeat.setSelectedItem("あり"));
+		ui.click((JButton) UiDriver.field(cnt(), "aniBtn"));
+		animeFrame tool = null;
+		for (java.awt.Frame f : java.awt.Frame.getFrames()) if (f instanceof animeFrame && f.isShowing()) tool = (animeFrame) f;
+		ui.choose(new java.io.File(pics, "a1.jpg"), new java.io.File(pics, "a2.jpg"));
+		ui.click(tool.openBtn);
+		ui.click(tool.exitBtn);
+		assertEquals("[a1.jpg, a2.jpg]", java.util.Arrays.toString(page(0).dm.aniName));
+		assertEquals(2, page(0).dm.aniNum.length);
 	}
 }

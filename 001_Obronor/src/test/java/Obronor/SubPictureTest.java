@@ -100,4 +100,46 @@ public class SubPictureTest extends ObronorSession {
 		ui.click((javax.swing.JMenuItem) UiDriver.field(stage(), "subSpotTitleItem"));
 		assertEquals(0, pageShown());
 	}
+
+	@Test public void subPastesAnotherTitlesMainPictureAndIsDeleted() {
+		newProject("top", "red.jpg");
+		newTitle("second", "blue.jpg");
+		ui.pick(0).option(0);		// リンク確認: はい, paste it as the main picture
+		ui.click(item("subNewAddMainItem"));
+		subData ds = sub(1, 0);
+		assertEquals("red.jpg", ds.name);
+		assertEquals(0, ds.mainLink[0]);
+		assertTrue(ds.mainLinkSgn);
+		ui.option(0);
+		ui.click(item("subDel"));
+		assertEquals(0, page(1).subPicList.size());
+	}
+
+	@Test public void subReactsToAMainSpotAtAClickPoint() {
+		newProject("top", "red.jpg");
+		newTitle("second", "blue.jpg");
+		ui.run(() -> cnt().mainTbPane.setSelectedIndex(1));
+		ui.pick(0);
+		ui.click(item("selStage"));			// second's spot 0 leads to top, which is shown
+		ui.run(() -> cnt().mainTbPane.setSelectedIndex(1));
+		ui.pick(1);
+		ui.click(item("selStage"));			// top's spot 0 leads to second
+		ui.run(() -> cnt().mainTbPane.setSelectedIndex(0));
+		ui.pick(0);
+		ui.click(item("selStage"));
+		SubPaneler pane = newSub("sub.jpg");
+		ui.run(() -> { pane.subTbPane.setSelectedIndex(2); pane.mainSpotBtn[0].setSelected(true); });
+		ui.run(() -> pane.toLinkCmb.setSelectedIndex(1));	// react by moving to second's main picture
+		subData ds = sub(0, 0);
+		assertEquals(0, ds.mainClick[0][0]);
+		assertEquals(-1, ds.mainClick[0][1]);
+		int mpx = ds.getMpx();
+		Rectangle corner = ((spotClass) UiDriver.field(ds, "mSpot")).boxMove.spotFill[0];
+		ui.drag(stage(), corner.x + 2, corner.y + 2, -20, 10);
+		assertEquals(mpx - 20, ds.getMpx());
+		assertEquals(String.valueOf(mpx - 20), pane.intTx[17].getText());
+		int[] click = ds.mainClick[0].clone();
+		open(saveAs("tour.jvam"));
+		assertArrayEquals(click, sub(0, 0).mainClick[0]);
+	}
 }
