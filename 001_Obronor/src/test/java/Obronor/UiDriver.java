@@ -147,7 +147,6 @@ class UiDriver {
 			if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) top = (JDialog) w;
 		}
 		if (top == null) return;
-		if (System.getProperty("uidebug") != null) System.err.println("DIALOG " + top.getTitle() + " " + (pane(top) == null ? "" : Arrays.deepToString(new Object[] {pane(top).getMessage()})));
 		Step next;
 		synchronized (steps) { next = steps.peek(); }
 		if (next != null && next.match.test(top)) {
