@@ -534,6 +534,17 @@ class MenuFrame extends JFrame {
                           nfe.printStackTrace();
                         }
                       	pageList.remove(zeroNum);
+                      	//削除したページ以降のページ番号を詰める
+                      	for(int k=0;k<stageNumList.size();k++) {
+                      		try {
+                      			int sn = Integer.parseInt((String)stageNumList.get(k));
+                      			if(sn > zeroNum) stageNumList.set(k,Integer.toString(sn-1));
+                      		}
+                      		catch(NumberFormatException nfe) {
+                      			nfe.printStackTrace();
+                      		}
+                      	}
+                      	if(pageNum[0] > zeroNum) pageNum[0]--;
                       }
                       delStageEnable();
                   	}
@@ -1588,7 +1599,8 @@ class MenuFrame extends JFrame {
         cm.vamName = jvamTx.getText();
         
         //名前が無い場合、現在の編集中のJALVAM名消去
-        if(cm.vamName == null) {
+        if(cm.vamName == null || cm.vamName.length() == 0) {
+        	cm.vamName = null;
         	cm.saveName = null;
         }
         //アイコンセット
