@@ -205,7 +205,7 @@ class addNewFile{
 		 errorNum =3;
 
 		 String[] eMsg = {  cm.saveName+ " の",
-							          "主画像 "+ws+ " は、",
+							          "主画像 "+errorStr+ " は、",
  							          "既に存在しています。",
 								        "結合できません。"    };
 
@@ -247,7 +247,7 @@ class addNewFile{
 				 errorNum =4;
 
 				 String[] eMsg = {  cm.saveName+ " の",
-									          "タイトル "+ws+ " は、",
+									          "タイトル "+errorStr+ " は、",
 		 							          "既に存在しています。",
 										        "結合できません。"    };
 
@@ -377,7 +377,11 @@ for(int i = 0; i < pageCount; i++) {
 
 					   for(int k = 0; k < SPTMAX; k++) {
 					  	if(ds.spot[k].nextNum >= 0){
-			  				ds.spot[k].nextNum += subPageCount0;
+			  				if(ds.spot[k].clickSub >= 0){
+			  					ds.spot[k].nextNum += pageCount0;
+			  				}else{
+			  					ds.spot[k].nextNum += subPageCount0;
+			  				}
 	  					}
 					  }
 
