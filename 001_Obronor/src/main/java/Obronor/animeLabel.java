@@ -22,6 +22,7 @@ import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
 import java.awt.dnd.DropTargetListener;
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -615,6 +616,10 @@ class animeLabel extends JPanel{
 						String s= (String) transferable.getTransferData(DataFlavor.stringFlavor);
 
 						int labelNum=getLabelNum(pointX,pointY);
+						if(!dragOk){
+							evt.rejectDrop();
+							return;
+						}
 
 						// After removing, labels 0..size-1 are rewritten and the old last label is
 						// cleared.
@@ -715,7 +720,7 @@ class animeLabel extends JPanel{
 						while(lineTokenizer.hasMoreTokens()){
 							String line = lineTokenizer.nextToken();
 							if(line.startsWith("file:///"))
-								v.addElement(line.substring(7).trim());
+								v.addElement(new File(new URI(line.trim())).getPath());
 						}
 						for(int s=0;s<v.size();s++){
 						    File f=new File((String)v.elementAt(s));
