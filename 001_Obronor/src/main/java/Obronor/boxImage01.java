@@ -70,7 +70,7 @@ public class boxImage01{
 		base = crv/10000.0;
 		winImgPx = stopX;
 
-		if(crv>0){
+		if(crv>0||mode!=0){
 			curvFlag = true;
 		}
 
