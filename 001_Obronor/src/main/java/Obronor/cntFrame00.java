@@ -1339,10 +1339,12 @@ class cntFrame00 extends JFrame {
 							cntData.fileSizeErr();
 							dp.dm.spot[spotSelNum].name = null;
 						}
-						spotName.setText(picName);
-						getData();
-						dp.dm.spot[spotSelNum].name = picName;
-						setData();
+						else {
+							spotName.setText(picName);
+							getData();
+							dp.dm.spot[spotSelNum].name = picName;
+							setData();
+						}
 					}
 				}
 				else {
@@ -1479,6 +1481,9 @@ class cntFrame00 extends JFrame {
 						intTx[SPOT_SX].setText(null);
 						intTx[SPOT_SY].setText(null);
 						dp.dm.setSpotSgn(spotSelNum, false);
+						if (initFlag) {
+							toLinkCanselInit(spotSelNum);
+						}
 						dp.dm.spot[spotSelNum].nextNum = -1; spotName.setText(null);
 						dp.dm.spot[spotSelNum].name = null;
 						spotCmb.setSelectedItem(movPat[0]);
@@ -1489,10 +1494,6 @@ class cntFrame00 extends JFrame {
 
 						dp.dm.setChipMsg(spotSelNum, null);
 						chipText.setText(null);
-
-						if (initFlag) {
-							toLinkCanselInit(spotSelNum);
-						}
 					}
 				}
 				setData();
@@ -2115,7 +2116,7 @@ class cntFrame00 extends JFrame {
 					for (int i = 0; i < dumyPage.subPicList.size(); i++) {
 						subData dumySub = (subData) dumyPage.subPicList.get(i);
 						if (dumySub.mainClick[secondSpotNum][0] >= 0 ) {
-							if (dumySub.mainClick[secondSpotNum][0] < 0 ) {
+							if (dumySub.mainClick[secondSpotNum][1] < 0 ) {
 								dumySub.mainClick[secondSpotNum][6] = startStopX;
 								makeDumySub = false;
 							}
@@ -2154,7 +2155,7 @@ class cntFrame00 extends JFrame {
 					for (int i = 0; i < dumyPage.subPicList.size(); i++) {
 						subData dumySub = (subData) dumyPage.subPicList.get(i);
 						if (dumySub.mainClick[secondSpotNum][0] >= 0 ) {
-							if (dumySub.mainClick[secondSpotNum][0] < 0 ) {
+							if (dumySub.mainClick[secondSpotNum][1] < 0 ) {
 								dumySub.mainClick[secondSpotNum][6] = startStopX;
 								makeDumySub = false;
 							}
@@ -2190,7 +2191,7 @@ class cntFrame00 extends JFrame {
 					for (int i = 0; i < dumyPage.subPicList.size(); i++) {
 						subData dumySub = (subData) dumyPage.subPicList.get(i);
 						if (dumySub.mainClick[secondSpotNum][0] >= 0 ) {
-							if (dumySub.mainClick[secondSpotNum][0] < 0 ) {
+							if (dumySub.mainClick[secondSpotNum][1] < 0 ) {
 								dumySub.mainClick[secondSpotNum][6] = startStopX;
 								makeDumySub = false;
 							}
@@ -3156,6 +3157,7 @@ class cntFrame00 extends JFrame {
 
 
 	public void setMemoFont() {
+		memoFont = new Font(fontNameCmb.getSelectedItem().toString(), getFontType(), getFontSize());
 		memoText.setFont(memoFont);
 	}
 
@@ -3539,7 +3541,7 @@ class cntFrame00 extends JFrame {
 		pageData	dataM = (pageData) pageList.get(pageNum[0]);
 
  		for (int i = 0; i < SPTMAX; i++) {
-			if (dataM.dm.spot[i].nextNum > 0) {
+			if (dataM.dm.spot[i].nextNum >= 0) {
 				if (dataM.dm.mode == 0) {
 					if (dataM.dm.spot[i].spotPat == 1) {
 						if (dataM.dm.spot[i].getPx() + dataM.dm.spot[i].getSx() / 2
