@@ -1879,6 +1879,12 @@ if (ds.mainLink[0] >= 0){
 			errorFlag = true;
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(null, "ファイルの読み込みに失敗しました。", "ERROR", JOptionPane.WARNING_MESSAGE);
+		}catch(RuntimeException e){
+			// After a reported read error, later values are -100 and may be used as indexes or
+			// sizes; the error flag already records the failure.
+			if(!errorFlag){
+				throw e;
+			}//if
 		}finally{
 			// The reader may already be closed by wsSet.
 			try{
