@@ -588,6 +588,8 @@ class dataWrite{
 								if(ds.mainSpotName[rp].length() != 0){
 									bw.write(wsSet(0));
 									bw.write(wsStr(ds.mainSpotName[rp]));
+								}else{
+									bw.write(wsSet(-1));
 								}
 							}else{
 								bw.write(wsSet(-1));
@@ -731,6 +733,8 @@ class dataWrite{
 							if(ds.mainSpotName[rp].length() != 0){
 								bw.write(wsSet(0));
 								bw.write(wsStr(ds.mainSpotName[rp]));
+							}else{
+								bw.write(wsSet(-1));
 							}
 						}else{
 							bw.write(wsSet(-1));
