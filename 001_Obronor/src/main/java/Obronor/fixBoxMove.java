@@ -83,7 +83,7 @@ class fixBoxMove extends spotBoxShow{
 	// py is clamped with winSizeX as the vertical limit, e.g. limit 480 and mvPy 500 gives py 479.
 	if(mvPy<0){
 	    py= 0;
-	}else if(mvPy>winSizeX){
+	}else if(mvPy>=winSizeX){
 	    py= winSizeX-1;
 	}else{
 	    py=mvPy;
