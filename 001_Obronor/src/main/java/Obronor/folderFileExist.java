@@ -36,7 +36,7 @@ class folderFileExist{
 							errorFlag=checkFile.exists();
 						}
 					}
-					if(dp.dm.auSgn>0&&dp.dm.sndName!=null){
+					if(errorFlag&&dp.dm.auSgn>0&&dp.dm.sndName!=null){
 						checkFile=new File(bFolderName+File.separator+dp.dm.sndName);
 						errorFlag=checkFile.exists();
 					}
@@ -54,7 +54,7 @@ class folderFileExist{
 									errorFlag=checkFile.exists();
 								}
 							}
-							if(ds.auSgn>0&&ds.sndName!=null){
+							if(errorFlag&&ds.auSgn>0&&ds.sndName!=null){
 								checkFile=new File(bFolderName+File.separator+ds.sndName);
 								errorFlag=checkFile.exists();
 							}
@@ -77,7 +77,7 @@ class folderFileExist{
 								errorFlag=checkFile.exists();
 							}
 						}
-						if(ds.auSgn>0&&ds.sndName!=null){
+						if(errorFlag&&ds.auSgn>0&&ds.sndName!=null){
 							checkFile=new File(bFolderName+File.separator+ds.sndName);
 							errorFlag=checkFile.exists();
 						}
