@@ -196,7 +196,7 @@ class freeFixBoxMove extends freeFixBoxShow {
 			}
 			return true;
 		}else{
-			if(sx < SPOT_MIN || this.sx>rctx){
+			if(sx < SPOT_MIN || sx>rctx){
 				return false;
 			}
 			return true;
@@ -229,7 +229,7 @@ class freeFixBoxMove extends freeFixBoxShow {
 				sy = sy - dy * 2;
 			}
 			if (py + sy / 2 >= picSy) {
-				sy = (picSy - py) * 2;
+				sy = (picSy - py - 1) * 2;
 			}
 		}
 	}
