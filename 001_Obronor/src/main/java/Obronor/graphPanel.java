@@ -1233,7 +1233,7 @@ public class graphPanel extends JPanel {
                   && dp.dm.msSpotL(x, y) < 0 && dp.dm.msSpotUP(x, y) < 0
                   && dp.dm.msSpotDN(x, y) < 0) {
                 if (dp.dm.mouseSpot(x, y) >= 0) {
-                  spotPopupShow(e, dragSpot);
+                  spotPopupShow(e, dp.dm.mouseSpot(x, y));
                 }
                 else if (dp.dm.msWinRect(x, y)) {
                   pop.mainSpotPopMenuShow(e);
@@ -1277,7 +1277,7 @@ public class graphPanel extends JPanel {
               if (ds.msSpotFill(x, y) < 0 && ds.msSpotR(x, y) < 0 && ds.msSpotL(x, y) < 0
                   && ds.msSpotUP(x, y) < 0 && ds.msSpotDN(x, y) < 0) {
                 if (ds.mouseSpot(x, y) >= 0) {
-                  subSpotPopupShow(e, dragSpot);
+                  subSpotPopupShow(e, ds.mouseSpot(x, y));
                 }
                 else if (ds.msWinRect(x, y)) {
                   pop.subSpotPopMenuShow(e);
@@ -1780,7 +1780,8 @@ public class graphPanel extends JPanel {
 
   public void subImageGet(int n) {
     MediaPage = new MediaTracker(this);
-    getSubData();
+    getPage();
+    ds = (subData)(dp.subPicList.get(n));
     ds.image = kit.getImage(ds.name);
     MediaPage.addImage(ds.image, 0);
     try {
