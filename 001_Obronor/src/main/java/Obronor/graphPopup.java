@@ -418,7 +418,6 @@ class graphPopup {
 			fontSizeBtn[i].setPressedIcon(new ImageIcon(ClassLoader.getSystemResource( fontBtnName0  + fontSize[i] +
 			                                                                          fontBtnNameC)));
 			fontSizeBtn[i].setMargin(new Insets(0, 0, 0, 0));
-			fontSizeSet( i );
 			
 
 			// The 16 sizes fill four rows of four: indices 0-3, 4-7, 8-11 and 12 onward. Any extra
