@@ -89,9 +89,16 @@ class imageLabel extends JLabel {
 						Sy = dim.height;
 						Sx = picSx;
 						py = 0;
-						// px becomes a negative draw offset, so the picture shifts left by the
-						// requested amount.
-						this.px = 0 - this.px;
+						if(picSx<=dim.width){
+							this.px = (dim.width - picSx)/2;
+						}else{
+							// px becomes a negative draw offset, so the picture shifts left by the
+							// requested amount, limited so its right side reaches the label's right edge.
+							if(this.px + dim.width >picSx){
+								this.px = picSx - dim.width;
+							}
+							this.px = 0 - this.px;
+						}
 					} else if (picSy < dim.height) {
 						// Shorter images are centered vertically. A height of 60 in a 100-pixel
 						// label gives py 20.
