@@ -24,6 +24,7 @@ import java.awt.dnd.DropTargetListener;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -923,7 +924,7 @@ class inIconPanel extends JPanel
 							while(tokenizer.hasMoreTokens()) {
 								line = tokenizer.nextToken();
 								if(line.startsWith("file:///"))	{
-									files.addElement(line.substring(7).trim());
+									files.addElement(new URI(line.trim()).getPath());
 								}
 							}
 							//現作業フォルダの場所を参照する、folderName.getText()
@@ -935,14 +936,18 @@ class inIconPanel extends JPanel
 								e.dropComplete(false);
 								errMsg("複数ﾌｧｲﾙは受け付けません。");
 							}
+							else if(files.size() == 0) {
+								e.dropComplete(false);
+								errMsg("ﾌｧｲﾙではありません。");
+							}
 							else {
 								filePath = (String)files.elementAt(0);
 								file = new File(filePath);
-								// These extension checks are case-sensitive, so "A.PNG" is refused
-								// here. The file-list branch lowercases the path first and accepts
-								// it.
-								if((filePath.endsWith(".jpg") || filePath.endsWith(".jpeg") || filePath.endsWith(".png")
-											|| filePath.endsWith(".gif")) && file.isFile()) {
+								// The path is lowercased only for the extension test, as in the
+								// file-list branch, so "A.PNG" is accepted here too.
+								String low = filePath.toLowerCase();
+								if((low.endsWith(".jpg") || low.endsWith(".jpeg") || low.endsWith(".png")
+											|| low.endsWith(".gif")) && file.isFile()) {
 									if(file.isFile()) {
 										//ファイルのパスが選択ホルダーと同じになら
 										if(file.getParent().equals(folderName.getText())) {
