@@ -47,12 +47,12 @@ class initRead {
         fileLine = br.readLine();
         // Only a first line exactly equal to the signature is accepted. Otherwise errorFlag is set
         // and nothing else is read.
-        if (fileLine.equals(initSgn)){
+        if (initSgn.equals(fileLine)){
           //2行目読み込み
           this.cm.saveName = br.readLine();
           // "dumy" is the placeholder initWrite stores for a null save name, so it maps back to
           // null.
-          if (this.cm.saveName.equals("dumy")){
+          if (this.cm.saveName == null || this.cm.saveName.equals("dumy")){
             this.cm.saveName = null;
 
           //vamName設定
@@ -67,13 +67,13 @@ class initRead {
 
           //3行目読み込み
           this.cm.iconFolder = br.readLine();
-          if (this.cm.iconFolder.equals("dumy")) this.cm.iconFolder = "Obronor";
+          if (this.cm.iconFolder == null || this.cm.iconFolder.equals("dumy")) this.cm.iconFolder = "Obronor";
 
           //4行目読み込み
           this.cm.viewJamJar = br.readLine();
           // "dumy" means no path was stored. Fall back to cm.JalvamFileName when that file exists,
           // otherwise leave the path empty.
-          if (this.cm.viewJamJar.equals("dumy")){
+          if (this.cm.viewJamJar == null || this.cm.viewJamJar.equals("dumy")){
             //既定ファイルのチェック
             checkFile = new File(this.cm.JalvamFileName);
             if (checkFile.exists()){
@@ -116,7 +116,7 @@ class initRead {
    
       //ファイルクローズ
       }finally{
-        try{br.close();}catch (IOException e){}
+        try{if (br != null) br.close();}catch (IOException e){}
       }
 
     //jalverのイニシャルファイルがなければ名称の設定のみ行う
