@@ -59,11 +59,12 @@ class initWrite {
       bw.write(wsWriteSet(0));
 
     }catch (IOException e){
+      errorFlag = true;
       e.printStackTrace();
       JOptionPane.showMessageDialog(null,fileName +" の書き込みに失敗しました。","ERROR",JOptionPane.WARNING_MESSAGE);
 
     }finally{
-      try{bw.close();
+      try{if (bw != null) bw.close();
       }catch (IOException e){}
     }
   }//コンストラクタ終わり
