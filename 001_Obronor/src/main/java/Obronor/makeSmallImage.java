@@ -83,7 +83,7 @@ class makeSmallImage{
 				g.dispose();
 				// Releases the source image's resources once it has been copied.
 				baseImage.flush();
-			}else if(width>=height) {
+			}else if((long)width*maxHeight>=(long)height*maxWidth) {
 				img=new BufferedImage(maxWidth,height*maxWidth/width,BufferedImage.TYPE_INT_RGB);
 				Graphics g=img.getGraphics();
 				g.drawImage(baseImage,0,0,maxWidth,height*maxWidth/width,thisComp);
