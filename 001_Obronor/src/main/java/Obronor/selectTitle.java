@@ -36,7 +36,7 @@ class selectTitle extends selectTitlePane {
 	}
 
 	public void setStageNum(int n) {
-		selStage = -1;
+		selStage = n;
 	}
 
 }
