@@ -47,6 +47,7 @@ class spotChip extends Applet{
       font=new Font("Serif",Font.PLAIN,10);
       size=12;
       fm=getFontMetrics(font);
+      makeChipMsg(i);
 
       chipDrawY=15;
       chipRect=new Rectangle();
@@ -63,6 +64,7 @@ class spotChip extends Applet{
       font=new Font("Serif",Font.PLAIN,12);
       size=12;
       fm=getFontMetrics(font);
+      makeChipMsg(i);
 
       chipDrawY=15;
    }
@@ -112,9 +114,9 @@ class spotChip extends Applet{
          if(chipX<maxRect.x)chipX=maxRect.x;
       }
 
-      // Compares with maxRect.height only, not maxRect.y: chipY=190, chipHeight=20, height=200
-      // gives 210>200, so chipY becomes 140.
-      if(chipY+chipHeight>maxRect.height){
+      // Compares with the bottom of maxRect: chipY=190, chipHeight=20, y=0, height=200 gives
+      // 210>200, so chipY becomes 140.
+      if(chipY+chipHeight>maxRect.y+maxRect.height){
          chipY=chipY-50;
       }
 
