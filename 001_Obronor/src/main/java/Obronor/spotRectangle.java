@@ -25,7 +25,7 @@ class spotRectangle{
       int cx=r.x+r.width/2-1;
       int dx=r.width/2;
 
-      if(imgX<=r.width && imgX>=(r.x+r.width))
+      if(imgX<=r.x || imgX>=(r.x+r.width))
          sy=dx;
       else if(cx<imgX)
          sy=imgX-cx;
