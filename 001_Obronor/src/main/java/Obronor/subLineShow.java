@@ -3,6 +3,7 @@ package Obronor;
 import java.applet.Applet;
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Shape;
 
 // 画像のスポットを表示するクラス
 public class subLineShow extends Applet{
@@ -27,9 +28,10 @@ public class subLineShow extends Applet{
 		// clip are still changed.
 		if ( dashKind >= 0 ){
 			gr.setColor( Color.white );
-			// The clip origin is 40 pixels above and to the left of the spot. Color and clip stay
-			// set on gr after this returns.
-			gr.setClip( sx - 40, sy - 40, sx + dx + 80, sy + dy + 80 );
+			// The clip origin is 40 pixels above and to the left of the spot. Color stays set on
+			// gr after this returns; the previous clip is restored.
+			Shape oldClip = gr.getClip();
+			gr.setClip( sx - 40, sy - 40, dx + 80, dy + 80 );
 			switch ( dashKind ){
 			// Case 0 shifts the outlines up and to the left. Short end segments join them back
 			// toward the rectangle.
@@ -111,6 +113,7 @@ public class subLineShow extends Applet{
 			default:
 				break;
 			}
+			gr.setClip( oldClip );
 		}
 
 	}
