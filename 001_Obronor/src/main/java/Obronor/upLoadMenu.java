@@ -19,6 +19,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.io.File;
+import java.net.URI;
 import java.util.List;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -578,7 +579,6 @@ class upLoadMenu {
 					= (List<File>) transfer.getTransferData(DataFlavor.javaFileListFlavor);
 					if(files.size()>1) {
 						e.dropComplete(false);
-						e.rejectDrop();
 						errMsg("複数ﾌｧｲﾙは受け付けません。");
 					}
 					else {
@@ -612,7 +612,7 @@ class upLoadMenu {
 					StringTokenizer tok = new StringTokenizer(data,"\n");
 					while(tok.hasMoreTokens()) {
 						String	elm = tok.nextToken();
-						if(elm.startsWith("file:///")) result.addElement(elm.substring(7).trim());
+						if(elm.startsWith("file:///")) result.addElement(new File(new URI(elm.trim())).getPath());
 					}
 
 					if(result.size()>1)
@@ -737,7 +737,7 @@ class upLoadMenu {
 					StringTokenizer tok = new StringTokenizer(data,"\n");
 					while(tok.hasMoreTokens()) {
 						String	elm = tok.nextToken();
-						if(elm.startsWith("file:///")) result.addElement(elm.substring(7).trim());
+						if(elm.startsWith("file:///")) result.addElement(new File(new URI(elm.trim())).getPath());
 					}
 
 					if(result.size()>1)
@@ -848,7 +848,7 @@ class upLoadMenu {
 						StringTokenizer tok = new StringTokenizer(data,"\n");
 						while(tok.hasMoreTokens()) {
 							String	elm = tok.nextToken();
-							if(elm.startsWith("file:///")) result.addElement(elm.substring(7).trim());
+							if(elm.startsWith("file:///")) result.addElement(new File(new URI(elm.trim())).getPath());
 						}
 						if(result.size()>1)
 						{
@@ -953,7 +953,7 @@ class upLoadMenu {
 						StringTokenizer tok = new StringTokenizer(data,"\n");
 						while(tok.hasMoreTokens()) {
 							String	elm = tok.nextToken();
-							if(elm.startsWith("file:///")) result.addElement(elm.substring(7).trim());
+							if(elm.startsWith("file:///")) result.addElement(new File(new URI(elm.trim())).getPath());
 						}
 						if(result.size()>1)
 						{
