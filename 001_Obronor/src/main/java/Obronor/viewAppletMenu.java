@@ -19,6 +19,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.io.File;
+import java.net.URI;
 import java.util.List;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -227,7 +228,6 @@ class viewAppletMenu {
                          (DataFlavor.javaFileListFlavor);
                 if (fileList.size() > 1) {
                   e.dropComplete(false);
-                  e.rejectDrop();
                   errMsg("複数ﾌｧｲﾙは受け付けません。");
                 } else {
                   // An empty file list throws here; the catch below completes the drop as failed.
@@ -265,7 +265,7 @@ class viewAppletMenu {
                   while (t.hasMoreTokens()) {
                     String fname = t.nextToken();
                     if (fname.startsWith("file:///")) {
-                        list.addElement(fname.substring(7).trim());
+                        list.addElement(uriToPath(fname.trim()));
                     }
                   }
                   if (list.size() > 1) {
@@ -347,7 +347,6 @@ class viewAppletMenu {
                       (DataFlavor.javaFileListFlavor);
               if (fileList.size() > 1) {
                 e.dropComplete(false);
-                e.rejectDrop();
                 errMsg("複数ﾌｧｲﾙは受け付けません。");
               } else {
                   File file = (File)fileList.get(0);
@@ -391,7 +390,7 @@ class viewAppletMenu {
               while (t.hasMoreTokens()) {
                 String fname = t.nextToken();
                 if (fname.startsWith("file:///")) {
-                  list.addElement(fname.substring(7).trim());
+                  list.addElement(uriToPath(fname.trim()));
                   }
               }
               if (list.size() > 1) {
@@ -651,6 +650,14 @@ class viewAppletMenu {
 //html保存フォルダ、保存ファイルのフォルダ、Jalvam.jarのフォルダの組み合わせを確認する（問題があればtrue）
   private boolean folderCheck() {
     return canonical.folderCheck(viewSaveFolder,cm.saveName,viewJamJar);
+  }
+
+  private String uriToPath(String uri) {
+    try {
+      return new File(new URI(uri)).getPath();
+    } catch (Exception ex) {
+      return uri.substring(7);
+    }
   }
 
   private void viewNotOpen() {
