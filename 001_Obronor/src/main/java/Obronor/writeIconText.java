@@ -50,6 +50,11 @@ class writeIconText {
 			try {
 				if (bw != null) bw.close();
 			} catch (IOException e) {
+				if (!errorFlag) {
+					e.printStackTrace();
+					JOptionPane.showMessageDialog(null, iconInitName + " の書き込みに失敗しました。", "ERROR", JOptionPane.WARNING_MESSAGE);
+				}
+				errorFlag = true;
 			}
 		}
 		return errorFlag;
