@@ -74,6 +74,7 @@ import java.awt.image.WritableRaster;
       image1=new BufferedImage(sx,sy,BufferedImage.TYPE_INT_ARGB);
       Graphics2D g1=image1.createGraphics();
       Next.getBuffImage(g1,0,0,rectNext.width,rectNext.height);
+      g1.dispose();
       raster1=image1.getRaster();
       pixels1=new int[sx][sy][4];
       for(int i=0;i<sx;i++){
