@@ -37,6 +37,7 @@ public class fadeWideIn {
     public fadeWideIn(picGroup paramPic, Rectangle wide, Rectangle imgRect, int bin, double addCount) {
         bigin = bin;
         nowA = bin;
+        nowB = bin;
         Back = paramPic;
         this.imgRect = imgRect;
         this.wide=wide;
