@@ -83,12 +83,12 @@ import java.awt.image.WritableRaster;
       raster0.setPixels(0,0,imgRect.width,imgRect.height,pixels0);
 
       //次ループ用計算
-      if(nowB<=0){
+      if(nowB<=end){
         fadeCheck=true;
       }else{
         nowA-=decCount;
 	nowB=(int)nowA;
-        if(nowB<0) nowB=0;
+        if(nowB<end) nowB=end;
         fadeCheck=false;
       }
      }
