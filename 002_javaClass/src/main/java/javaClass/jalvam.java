@@ -36,7 +36,7 @@ public class jalvam extends JApplet {
     folder   = this.getParameter("folder");
     // "." means the code base itself. Any other non-empty folder gets a trailing slash so the URL
     // resolves it as a directory.
-    if(folder.equals("")){
+    if(folder == null || folder.equals("")){
       folder = "";
    }else if(folder.equals(".")){
       folder ="";
@@ -102,9 +102,11 @@ public class jalvam extends JApplet {
       public void paintComponent(Graphics g) {
         
         super.paintComponent(g);
-        // All drawing goes through the thread, which the constructor creates before any paint can
-        // happen.
-        applet.jvmThread.threadPaint(g);
+        // All drawing goes through the thread; once stop() has cleared it, nothing is drawn.
+        jalvamThread t = applet.jvmThread;
+        if(t != null){
+          t.threadPaint(g);
+        }
       }
     }
 }
