@@ -597,6 +597,7 @@ public class jalvamThread extends Thread {
 	 * returns true.
 	 */
 	public boolean setThreadFinish()	{
+		Loop0 = false;
 		DoCaseDumy = 3;
 		DoCaseDumyS = 3;
 		return threadFinishFlag;
@@ -612,7 +613,8 @@ public class jalvamThread extends Thread {
 	public void run()	{
 	    Loop0 = true;
 		// In map mode, run() shows the map and waits for a chip. It opens the chosen page from
-		// that chip's position, runs mainPro, and returns to the map until a load fails.
+		// that chip's position, runs mainPro, and returns to the map until a load fails or a
+		// close is requested.
 		if(cmAp.mapSgn)	{
 			int work, xx, yy;
 			mapMask = true;
@@ -637,12 +639,13 @@ public class jalvamThread extends Thread {
 				flag360 = false;
 				num360 = -1;
 				mainChange = false;
-				while(stageNum == -1)	{
+				while(stageNum == -1 && Loop0)	{
 					waitSet(50);
 					display();
 					if(AniCnt > 0)	{
 					}
 				}// end of while(stageNum == -1)
+				if(!Loop0)	break;
 				chips.resetNum();
 				{
 					// stageNum is a chip index, and stageDat maps it to the page number.
@@ -680,6 +683,7 @@ public class jalvamThread extends Thread {
 					}
 				}
 			}
+			threadFinishFlag = true;
 		}
 		else	{
 			flag360 = false;
