@@ -134,6 +134,10 @@ public class myMediaLoader {
 	public BufferedImage buffLoadJar(String pat,String file){
 		ClassLoader cl = getClass().getClassLoader();
 		URL url = cl.getResource(pat + file);
+		if(url == null){
+			errorFlag = true;
+			return null;
+		}
 
 		return buffLoad(url);
 	}
