@@ -396,7 +396,7 @@ public class readMakeData {
                             // サブのリンク
                             if (dd.dp[i].ds[j].sMemo[3] > 0) {
                                 for (int k=0; k<3; k++) {
-                                    dd.dp[i].ds[j].subUrl[0] = wsSet( br.readLine() );
+                                    dd.dp[i].ds[j].subUrl[k] = wsSet( br.readLine() );
                                 }
                             }
                             // サブのリンクＵＲＬ文字列
@@ -716,6 +716,8 @@ public class readMakeData {
                                                   "ERROR",
                                                   JOptionPane.WARNING_MESSAGE);
                 }
+            } catch (NegativeArraySizeException e) {
+                errorFlag = true;
             } catch (IOException e) {
                 errorFlag = true;
                 JOptionPane.showMessageDialog(null,
