@@ -178,7 +178,7 @@ public class round360Spot extends round361{
   public int getSpotY(int pixCx,int pixCy) {
 //目の玉の凸凹相当のオフセットの上下限値計算
     int calcX;
-    if(pixCx<=winStartX && pixCx>=winEndX){
+    if(pixCx<=winStartX || pixCx>=winEndX){
       calcX=half;
     }else{
       // Horizontal distance from the window centre column.
