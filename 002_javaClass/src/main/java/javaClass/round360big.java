@@ -95,7 +95,7 @@ public class round360big extends pano360Drag{
 
        stopXflag=false;
        sizeFlag=false;
-       stopXflag=false;
+       stopYflag=false;
        overFlag=false;
 //三次元拡大（今の所の方向設定）
        getMoveSgn();
@@ -224,8 +224,8 @@ public class round360big extends pano360Drag{
       if(  updnFlag==1 ){
           if(stockCy>yCenter){
             bigPy= stockCy -1 -(int)calc;
-            if((bigPy+bigSizeY)<=winEndY){//全体が拡大する上下方向安定化
-              bigPy = winEndY - bigSizeY;
+            if((bigPy+bigSizeY-1)<=winEndY){//全体が拡大する上下方向安定化
+              bigPy = winEndY - bigSizeY + 1;
               // Once the image edge is pinned to the window, the size limit keeps growing, so
               // enlarging continues.
               if(bigSizeX>=sizeMax) sizeMax +=2;
