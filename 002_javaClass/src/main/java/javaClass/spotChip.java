@@ -172,9 +172,9 @@ class spotChip {
   
     chipX = x;
     chipY = y + 20;
-    // Only maxRect.height is compared, not maxRect.y plus height. For example, y 200 gives 220;
+    // maxRect.y plus height is compared. For example, with maxRect y 0, y 200 gives 220;
     // 220+20 > 230, so it becomes 170.
-    if( (chipY+chipHeight) > maxRect.height ) chipY = chipY - 50;
+    if( (chipY+chipHeight) > (maxRect.y + maxRect.height) ) chipY = chipY - 50;
   }
   
 	/**
