@@ -549,7 +549,7 @@ public class stage091 extends stage09 {
 		return autoMoving;
 	}
 	public void setAutoMove(boolean f) {
-		autoMoving = false;
+		autoMoving = f;
 	}
 	
 	public void setAutoFB(int fb) {
@@ -626,9 +626,9 @@ public class stage091 extends stage09 {
 		    
 			if(dd.dp[mainNum].ds[q].aniFlag){
 		    	for(int r=0;r < dd.dp[mainNum].ds[q].aniImgCnt;r++){
-		    		if(dd.dp[mainNum].ds[q].subImg!=null){
-		    	    	dd.dp[mainNum].ds[q].subImg.flush();
-		    	    	dd.dp[mainNum].ds[q].subImg=null;
+		    		if(dd.dp[mainNum].ds[q].aniImg[r]!=null){
+		    	    	dd.dp[mainNum].ds[q].aniImg[r].flush();
+		    	    	dd.dp[mainNum].ds[q].aniImg[r]=null;
 		    		}
 		    	}
 			}
