@@ -164,7 +164,7 @@ import java.awt.image.BufferedImage;
 		 */
 		public	int	getSpotY(int	px,int	py){
 			int	half;
-			if(	px<=this.winStartX	&&	px>=this.winEndX	)	half=this.half;
+			if(	px<=this.winStartX	||	px>=this.winEndX	)	half=this.half;
 			else	if(	this.halfPx<px	)		half	=	px-this.halfPx;
 			else		half	=	this.halfPx-px;
 			sptYsz=(int)((this.base*half)*half)	;
