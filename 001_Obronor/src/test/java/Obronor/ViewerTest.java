@@ -49,6 +49,7 @@ public class ViewerTest extends ObronorSession {
 		applet.init();
 		assertEquals(1, applet.getContentPane().getComponentCount());
 		assertEquals(ui.messages.toString(), 0, ui.messages.size());
+		applet.stop();		// as a browser leaving the page; the temporary folder goes next
 	}
 
 	@Test public void uploadDataIsReadByTheViewer() throws Exception {
