@@ -3,9 +3,13 @@ package Obronor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,5 +45,15 @@ public class DataFileTest {
 		assertFalse(read.getError());
 		assertEquals("red.jpg", ((pageData) back.get(0)).dm.name);
 		assertNull(((pageData) back.get(1)).dm.name);
+
+		List<String> lines = Files.readAllLines(Paths.get(cm.saveName));		// a damaged number in page 0
+		lines.set(lines.indexOf("red.jpg") + 1, "x");
+		Files.write(Paths.get(cm.saveName), lines);
+		UiDriver ui = new UiDriver();
+		dataRead[] damaged = new dataRead[1];
+		ui.run(() -> damaged[0] = new dataRead(cm, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new mapCom()));
+		ui.stop();
+		assertTrue(damaged[0].getError());
+		assertEquals(ui.messages.toString(), 1, ui.messages.size());
 	}
 }

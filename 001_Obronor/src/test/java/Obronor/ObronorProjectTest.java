@@ -35,6 +35,17 @@ public class ObronorProjectTest extends ObronorSession {
 		assertEquals("red.jpg", page(0).dm.name);
 	}
 
+	@Test public void emptySettingsFileFallsBackToTheDefaults() throws Exception {
+		ui.stop();
+		java.nio.file.Files.write(new File("obronor.ini").toPath(), new byte[0]);
+		ui = new UiDriver();
+		menu = null;
+		startObronor();
+		assertTrue(menu != null);
+		assertEquals("Obronor", cm().iconFolder);
+		assertEquals(ui.messages.toString(), 1, ui.messages.size());
+	}
+
 	@Test public void openAddMergesAnotherProject() {
 		newProject("other", "blue.jpg");
 		File other = saveAs("other.jvam");

@@ -43,6 +43,18 @@ public class StageViewTest extends ObronorSession {
 		assertEquals(String.valueOf(px), field(5).getText());
 	}
 
+	@Test public void spotPictureTallerThanTheStageIsRefused() throws Exception {
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1000, 600, 1), "jpg", new java.io.File(pics, "tall.jpg"));
+		spotClass s = newMainSpot();
+		Rectangle r = s.fixMove.getRect();
+		ui.rightClick(stage(), r.x + r.width / 2, r.y + r.height / 2);
+		ui.choose(new java.io.File(pics, "tall.jpg"));
+		ui.click((javax.swing.JMenuItem) UiDriver.field(stage(), "spotFileItem"));
+		assertEquals(ui.messages.toString(), 1, ui.messages.size());
+		assertEquals(null, s.name);
+		assertEquals(1, list("pageList").size());
+	}
+
 	@Test public void commentIsMadeAndSaved() {
 		newProject("top", "red.jpg");
 		ui.run(() -> cnt().mainTbPane.setSelectedIndex(2));

@@ -74,6 +74,9 @@ public class ViewerHostTest {
 		Files.write(new File(tmp.getRoot(), "other.jvm").toPath(), "not a tour\n".getBytes(StandardCharsets.UTF_8));
 		readMakeData other = new readMakeData(new comapp(), new dataPages02(), new dataPages02(), tmp.getRoot().toURI().toURL(), "other.jvm");
 		assertTrue(other.getReadError());
-		assertEquals(3, dialogs.size());
+		Files.write(new File(tmp.getRoot(), "broken.jvm").toPath(), "Jalvam Data from Obronor09\nx\n".getBytes(StandardCharsets.UTF_8));
+		readMakeData broken = new readMakeData(new comapp(), new dataPages02(), new dataPages02(), tmp.getRoot().toURI().toURL(), "broken.jvm");
+		assertTrue(broken.getReadError());
+		assertEquals(4, dialogs.size());
 	}
 }
