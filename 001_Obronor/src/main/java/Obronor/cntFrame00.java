@@ -980,7 +980,7 @@ class cntFrame00 extends JFrame {
 		fontNameCmb.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				getData();
-				dp.dm.setFontName((String) fontNameCmb.getSelectedItem().toString());
+				dp.dm.setFontName(fontNameCmb.getSelectedItem().toString());
 				dp.dm.setNewFont();
 				setData();
 				setMemoFont();
@@ -992,7 +992,7 @@ class cntFrame00 extends JFrame {
 		fontTypeCmb.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				getData();
-				String font = (String) fontTypeCmb.getSelectedItem().toString();
+				String font = fontTypeCmb.getSelectedItem().toString();
 				if (font == fontType[0]) {
 					dp.dm.setFontType(0);
 				}
@@ -2999,7 +2999,7 @@ class cntFrame00 extends JFrame {
 
 		if (dp.dm.msgList.size() > 0) {
 			if (memoCmb.getItemCount() > 0) {
-				dp.dm.getMsg((String)memoCmb.getSelectedItem().toString());
+				dp.dm.getMsg(memoCmb.getSelectedItem().toString());
 			}
 			setData();
 

@@ -257,7 +257,7 @@ public class readMakeData {
                         for (int j = 0; j < SPTMAX; j++) {
                             work = wsSet(br.readLine());
                             if (work == 0) {
-                                dm.chipMsg[j] = (String)wsStr(br.readLine());
+                                dm.chipMsg[j] = wsStr(br.readLine());
                             } else {
                                 dm.chipMsg[j] = null;
                             }
@@ -292,7 +292,7 @@ public class readMakeData {
                             dm.aniName = new String[dm.ani[1]];
                             dm.aniImg = new BufferedImage[dm.ani[1]];
                             for (int j = 0; j < dm.ani[1]; j++) {
-                                dm.aniName[j] = (String)wsStr(br.readLine());
+                                dm.aniName[j] = wsStr(br.readLine());
                                 gifCheck(dm.aniName[j]);
                             }
                         }
@@ -306,7 +306,7 @@ public class readMakeData {
                         }
                         // 音のファイル名
                         if (dm.mMemo[1] > 0) {
-                            dm.sndName = (String)wsStr( br.readLine() );
+                            dm.sndName = wsStr( br.readLine() );
                         }
 
                         // メッセージ
@@ -369,7 +369,7 @@ public class readMakeData {
                                 
                                 // タイトルメッセージ
                                 if ( work == 0 ) {
-                                    dd.dp[i].ds[j].titleMsg = (String)wsStr( br.readLine() );
+                                    dd.dp[i].ds[j].titleMsg = wsStr( br.readLine() );
                                 } else {
                                     dd.dp[i].ds[j].titleMsg = null;
                                 }
@@ -401,7 +401,7 @@ public class readMakeData {
                             }
                             // サブのリンクＵＲＬ文字列
                             if (dd.dp[i].ds[j].sMemo[3] > 0) {
-                                dd.dp[i].ds[j].subUrlStr = (String)wsStr( br.readLine() );
+                                dd.dp[i].ds[j].subUrlStr = wsStr( br.readLine() );
                             }
 
                             // サブのアニメーション
@@ -416,7 +416,7 @@ public class readMakeData {
                             if (work0 > 0) {
                                 dd.dp[i].ds[j].aniName = new String[dd.dp[i].ds[j].ani[1]];
                                 for (int k = 0; k < dd.dp[i].ds[j].ani[1]; k++) {
-                                    dd.dp[i].ds[j].aniName[k] = (String)wsStr(br.readLine());
+                                    dd.dp[i].ds[j].aniName[k] = wsStr(br.readLine());
                                     gifCheck(dd.dp[i].ds[j].aniName[k]);
                                 }
                             }             
@@ -438,7 +438,7 @@ public class readMakeData {
                             }
                             // サブの音の名前
                             if (work0 > 0) {
-                                dd.dp[i].ds[j].sndName = (String)wsStr( br.readLine() );
+                                dd.dp[i].ds[j].sndName = wsStr( br.readLine() );
                             }
                             
                             // flag
@@ -471,7 +471,7 @@ public class readMakeData {
                             for (int k = 0; k < SPTMAX; k++) {
                                 work = wsSet(br.readLine());
                                 if (work == 0) {
-                                    dd.dp[i].ds[j].chipMsg[k] = (String)wsStr(br.readLine());
+                                    dd.dp[i].ds[j].chipMsg[k] = wsStr(br.readLine());
                                 } else {
                                     dd.dp[i].ds[j].chipMsg[k] = null;
                                 }
@@ -611,7 +611,7 @@ public class readMakeData {
                                 work = wsSet( br.readLine() );     // 16-タイトルフラグ
                                 if ( work == 0 ) {
                                     // タイトルメッセージ
-                                    dm.titleMsg = (String)wsStr( br.readLine() );     
+                                    dm.titleMsg = wsStr( br.readLine() );     
                                 }
                             }
                             
@@ -642,7 +642,7 @@ public class readMakeData {
                             for (int j = 0; j < SPTMAX; j++) {
                                 work = wsSet(br.readLine());
                                 if (work == 0) {
-                                    dm.chipMsg[j] = (String)wsStr(br.readLine());
+                                    dm.chipMsg[j] = wsStr(br.readLine());
                                 } else {
                                     dm.chipMsg[j] = null;
                                 }
@@ -681,7 +681,7 @@ public class readMakeData {
                                 dm.aniName = new String[dm.ani[1]];
                                 dm.aniImg = new BufferedImage[dm.ani[1]];
                                 for (int j = 0; j < dm.ani[1]; j++) {
-                                    dm.aniName[j] = (String)wsStr(br.readLine());
+                                    dm.aniName[j] = wsStr(br.readLine());
                                     gifCheck(dm.aniName[j]);
                                 }
                             }
@@ -703,7 +703,7 @@ public class readMakeData {
                             }
                             // bgm音のファイル名
                             if (dm.mMemo[1] > 0) {
-                                dm.sndName = (String)wsStr( br.readLine() );
+                                dm.sndName = wsStr( br.readLine() );
                             }
 
                         }
