@@ -88,10 +88,10 @@ public class jalvam extends JApplet {
      // Listeners are registered and the thread started only when setData returns false. A true
      // result shows a warning dialog and no thread runs.
      if(!applet.jvmThread.setData(applet.dd,applet.ddS,0,applet.folderURL,new Rectangle(applet.cmAp.gpx,applet.cmAp.gpy, applet.cmAp.gsx, applet.cmAp.gsy),applet.cmAp,-1)){
-            this.addMouseListener(new jalvam$1(this));
-            this.addMouseMotionListener(new jalvam$2(this));
-            this.addMouseMotionListener(new jalvam$3(this));
-            this.addMouseListener(new jalvam$4(this));
+            this.addMouseListener(new jalvamMouseButtons(this));
+            this.addMouseMotionListener(new jalvamMouseDrag(this));
+            this.addMouseMotionListener(new jalvamMouseMove(this));
+            this.addMouseListener(new jalvamMouseClick(this));
             
           applet.jvmThread.start();
         }else{

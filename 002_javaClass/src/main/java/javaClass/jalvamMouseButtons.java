@@ -3,10 +3,10 @@ package javaClass;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class jalvam$1 extends MouseAdapter {
+class jalvamMouseButtons extends MouseAdapter {
    private final jalvam.appletPanel panel;
   
-   jalvam$1(jalvam.appletPanel panel){
+   jalvamMouseButtons(jalvam.appletPanel panel){
      this.panel=panel;
    }
    

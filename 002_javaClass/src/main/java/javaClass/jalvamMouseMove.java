@@ -3,9 +3,9 @@ package javaClass;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
-class jalvam$3 extends MouseMotionAdapter {
+class jalvamMouseMove extends MouseMotionAdapter {
    private final jalvam.appletPanel panel;
-   jalvam$3(jalvam.appletPanel panel){
+   jalvamMouseMove(jalvam.appletPanel panel){
      this.panel=panel;
    }
    

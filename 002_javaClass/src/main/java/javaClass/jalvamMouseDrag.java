@@ -3,9 +3,9 @@ package javaClass;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 
-class jalvam$2 extends MouseMotionAdapter {
+class jalvamMouseDrag extends MouseMotionAdapter {
    private final jalvam.appletPanel panel;
-   jalvam$2(jalvam.appletPanel panel){
+   jalvamMouseDrag(jalvam.appletPanel panel){
      this.panel=panel;
    }
    

@@ -3,9 +3,9 @@ package javaClass;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class jalvam$4 extends MouseAdapter {
+class jalvamMouseClick extends MouseAdapter {
    private final jalvam.appletPanel panel;
-   jalvam$4(jalvam.appletPanel panel){
+   jalvamMouseClick(jalvam.appletPanel panel){
      this.panel=panel;
    }
    
