@@ -40,6 +40,7 @@ class writeIconText {
 				bw.write(inam.iconMenuName[i][0] + "\n");
 				bw.write(inam.iconMenuName[i][1] + "\n");
 			}
+			bw.flush();
 		}
 		catch (IOException e) {
 			errorFlag = true;
@@ -50,11 +51,6 @@ class writeIconText {
 			try {
 				if (bw != null) bw.close();
 			} catch (IOException e) {
-				if (!errorFlag) {
-					e.printStackTrace();
-					JOptionPane.showMessageDialog(null, iconInitName + " の書き込みに失敗しました。", "ERROR", JOptionPane.WARNING_MESSAGE);
-				}
-				errorFlag = true;
 			}
 		}
 		return errorFlag;
