@@ -924,7 +924,7 @@ class inIconPanel extends JPanel
 							while(tokenizer.hasMoreTokens()) {
 								line = tokenizer.nextToken();
 								if(line.startsWith("file:///"))	{
-									files.addElement(new URI(line.trim()).getPath());
+									files.addElement(new File(new URI(line.trim())).getPath());
 								}
 							}
 							//現作業フォルダの場所を参照する、folderName.getText()
