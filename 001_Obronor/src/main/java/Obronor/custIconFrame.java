@@ -51,7 +51,6 @@ class custIconFrame extends JFrame {
 	// Closing must go through the windowClosing listener below, so unsaved changes can cancel it
 	// and the caller's menu is restored.
 	setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-	setVisible(true);
 
 	fileMenu = new JMenu("ファイル(F)");
 	openItem = new JMenuItem("開く(O)",this.connect.cm.openIcon);
@@ -94,6 +93,7 @@ class custIconFrame extends JFrame {
 	verb.add(Box.createHorizontalStrut(20));
 	verb.add(new JScrollPane(iconBtnPane));
 	content.add(verb);
+	setVisible(true);
 
 	openItem.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e){
