@@ -180,7 +180,8 @@ class picDisplay {
 
 	/**
 	 * sgn false draws the main picture under the other subs; sgn true draws the other subs under
-	 * it. Sub tp is skipped in both loops and drawn last, so num must be a valid index.
+	 * it. The main picture's messages are drawn right after it. Sub tp is skipped in both loops and
+	 * drawn last, so num must be a valid index.
 	 */
 	public void selSubDisp(pageData dps, int num, boolean sgn) {
 		dp = dps;
@@ -204,8 +205,11 @@ class picDisplay {
 						if (ds.name != null) smallSubDisp(ds);
 					}
 				}
-				dp.dm.msgAllDisp(og);
 				dp.dm.picDisplay(og);
+				dp.dm.msgAllDisp(og);
+				// msgAllDisp leaves the clip on the last message; the sub below expects the main
+				// window's clip, as picDisplay leaves it.
+				dp.dm.mainClip(og);
 			}
 
 			ds = (subData) dp.subPicList.get(tp);

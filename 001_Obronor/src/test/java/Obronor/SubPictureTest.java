@@ -45,6 +45,23 @@ public class SubPictureTest extends ObronorSession {
 		assertArrayEquals(link, back.mainLink);
 	}
 
+	@Test public void mainCommentStaysVisibleWhileTheSubStartIsSet() {
+		newProject("top", "red.jpg");		// a black picture
+		ui.run(() -> cnt().mainTbPane.setSelectedIndex(2));
+		ui.click((javax.swing.JButton) UiDriver.field(cnt(), "newMemoBtn"));
+		ui.run(() -> cnt().memoText.setText("WWWW"));
+		SubPaneler pane = newSub("sub.jpg");
+		ui.run(() -> pane.startCmb.setSelectedIndex(1));		// 内部手動: the start point on the main picture
+		assertTrue(sub(0, 0).btnSgn[0]);
+		java.awt.image.BufferedImage shot = new java.awt.image.BufferedImage(stage().getWidth(), stage().getHeight(), 1);
+		ui.run(() -> stage().paint(shot.getGraphics()));
+		Rectangle text = ((msgPack) page(0).dm.msgList.get(0)).textBox.boxRect;
+		int lit = 0;
+		for (int x = text.x; x < text.x + text.width; x++)
+			for (int y = text.y; y < text.y + text.height; y++) if ((shot.getRGB(x, y) & 0xffffff) == 0xffffff) lit++;		// the comment's white text
+		assertTrue(text.toString(), lit > 0);
+	}
+
 	@Test public void subWindowWiderThanTheScreenIsRefused() {
 		newProject("top", "red.jpg");
 		SubPaneler pane = newSub("sub.jpg");
