@@ -4369,11 +4369,11 @@ public class SubPagePanel{
 	 */
 	public void setStartPage(){
 		// Walks ds back along spotBase[1] and stores the result in the self slot. The walk
-		// continues only while the index is above 0.
+		// ends at a negative index; index 0 is the first sub of the list.
 		int subNum=-1;
 		getSelf();
 		subNum=ds.spotBase[1];
-		while(subNum>0){
+		while(subNum>=0){
 			ds=(subData)subPageList.get(subNum);
 			subNum=ds.spotBase[1];
 		}
