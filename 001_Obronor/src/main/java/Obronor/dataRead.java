@@ -163,7 +163,8 @@ class dataRead {
 				cm.setFolderName(strName);
 
 
-				// Version 70 stores 2 folder lines; later versions store 12. Every one is read and
+				// Version 70 stores 2 folder lines after the name; later versions store 10, so with the
+				// gmask and name lines they make the 12 lines dataWrite writes. Every one is read and
 				// discarded only to move past it, and only version 70 clears the folder fields.
 				if(version == 70){
 					//フォルダ
